@@ -18,7 +18,7 @@ public class HttpRequestUtil
     /**
      * 接口
      */
-    public static final String URL_BASE = "https://connect.platform.example/api";
+    public static final String URL_BASE = System.getProperty("platform.url", "https://connect.platform.example/api");
 
     /**
      * data:{
@@ -83,19 +83,21 @@ public class HttpRequestUtil
         // to every request that client sends.
         getInstance().setTimeout(5000);
         // The post is asynchronous: this method returns before the server answers, and the outcome
-        // is only printed.
+        // goes to apiCallBack.
         getInstance().post(URL_PAY_RESULT, params, new AsyncHttpResponseHandler()
         {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
             {
                 System.out.println("onSuccess" + statusCode);
+                apiCallBack.onSuccess(result, responseBody);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
             {
                 System.out.println("onFailure" + statusCode + error.toString());
+                apiCallBack.onFailure(error, result);
             }
         });
     }
@@ -120,12 +122,14 @@ public class HttpRequestUtil
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
             {
                 System.out.println("onSuccess" + statusCode);
+                apiCallBack.onSuccess(result, responseBody);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
             {
                 System.out.println("onFailure" + statusCode + error.toString());
+                apiCallBack.onFailure(error, result);
             }
         });
     }

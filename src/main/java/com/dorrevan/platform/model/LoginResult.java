@@ -5,11 +5,7 @@ package com.dorrevan.platform.model;
  */
 public class LoginResult
 {
-    private final String imei;
-    private final String userId;
-    private final String userType;
-    private final String gameName;
-    private final String gamePackage;
+    private final String imei, userId, userType, gameName, gamePackage;
 
     public LoginResult(String imei, String userId, String userType, String gameName, String gamePackage)
     {

@@ -5,12 +5,7 @@ package com.dorrevan.platform.model;
  */
 public class PayResult
 {
-    private final String userID;
-    private final String paidID;
-    private final String describe;
-    private final String amount;
-    private final String paidType;
-    private final String status;
+    private final String userID, paidID, describe, amount, paidType, status;
 
     public PayResult(String userID, String paidID, String describe, String amount, String paidType, String status)
     {
