@@ -43,11 +43,8 @@ public class HttpRequestUtil
      */
     public static final String URL_LOGIN_RESULT = URL_BASE + "/Userinfos/Index";
 
-    /**
-     * Message codes in hex: 0x3E9 is 1001 and 0x3EA is 1002.
-     */
-    public static final int PAY_RESULT = 0x3E9;
-    public static final int LOGIN_RESULT = 0x3EA;
+    public static final int PAY_RESULT = 1001;
+    public static final int LOGIN_RESULT = 1002;
     public static int errorCode = 0;
     public static int successCode = 1;
 
